@@ -10,17 +10,18 @@ import com.facebook.react.uimanager.ViewManager;
 import java.util.List;
 
 public class ReactInstanceManager {
-    private final ReactApplicationContext reactContext;
+    private final Application application;
     private final List<ReactPackage> packages;
-    private boolean started;
+    private ReactContext currentReactContext;
 
     public ReactInstanceManager(Application application, List<ReactPackage> packages, boolean useDeveloperSupport) {
-        reactContext = new ReactApplicationContext(application);
+        this.application = application;
         this.packages = packages;
         Log.i("ReactNative", "developer support: " + useDeveloperSupport);
     }
 
     public void createReactContextInBackground() {
+        ReactApplicationContext reactContext = new ReactApplicationContext(application);
         for (ReactPackage reactPackage : packages) {
             for (NativeModule module : reactPackage.createNativeModules(reactContext)) {
                 reactContext.addModule(module.getClass(), module);
@@ -29,14 +30,14 @@ public class ReactInstanceManager {
                 reactContext.addModule(manager.getName(), manager);
             }
         }
-        started = true;
+        currentReactContext = reactContext;
     }
 
     public ReactContext getCurrentReactContext() {
-        return started ? reactContext : null;
+        return currentReactContext;
     }
 
     public ViewManager createViewManager(String viewManagerName) {
-        return (ViewManager) reactContext.getModule(viewManagerName);
+        return (ViewManager) currentReactContext.getModule(viewManagerName);
     }
 }
