@@ -140,11 +140,11 @@ public class AppTest {
         Intent baidu = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, baidu.getAction());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, baidu.getFlags());
-        assertTrue(baidu.getDataString().startsWith("baidumap://map/direction?destination=name:上海|latlng:31.2,121.5&"));
+        assertTrue(baidu.getDataString().startsWith("baidumap://map/direction?destination=name:%E4%B8%8A%E6%B5%B7|latlng:31.2,121.5&"));
         install("com.autonavi.minimap");
         navi.rnOpenNav(address, "高德地图");
         String amap = shadowOf(app).getNextStartedActivity().getDataString();
-        assertTrue(amap.startsWith("androidamap://route?sourceApplication=softname&sname=我的位置&dlat=31.2&dlon=121.5&dname=上海&"));
+        assertTrue(amap.startsWith("androidamap://route?sourceApplication=softname&sname=我的位置&dlat=31.2&dlon=121.5&dname=%E4%B8%8A%E6%B5%B7&"));
     }
 
     private void install(String packageName) {

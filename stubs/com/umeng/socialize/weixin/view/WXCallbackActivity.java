@@ -1,4 +1,4 @@
-// Stand-in for Umeng share's WeChat callback screen; sharing isn't here, so it finishes at once.
+// Stand-in for Umeng share's WeChat callback screen: it finishes at once.
 package com.umeng.socialize.weixin.view;
 
 import android.app.Activity;

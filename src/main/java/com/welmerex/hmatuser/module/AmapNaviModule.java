@@ -44,12 +44,12 @@ public class AmapNaviModule extends ReactContextBaseJavaModule {
      */
     @ReactMethod
     public void rnOpenNav(ReadableMap dictAddress, String mapType) {
-        Log.i("mapType", mapType);
+        Log.i("mapType", String.valueOf(mapType));
         Log.i("dictAddress", dictAddress.toString());
         if (mapType != null && mapType.equals("百度地图")) {
             // 百度地图
             if (isAvilible(contect, "com.baidu.BaiduMap")) {
-                Uri  mUri = Uri.parse("baidumap://map/direction?" + "destination=" + "name:" + dictAddress.getString("endaddress") + "|latlng:" + String.valueOf(dictAddress.getDouble("latitude")) + "," + String.valueOf(dictAddress.getDouble("longitude")) + "&mode=driving&sy=3&index=0&target=1");
+                Uri  mUri = Uri.parse("baidumap://map/direction?" + "destination=" + "name:" + Uri.encode(dictAddress.getString("endaddress")) + "|latlng:" + String.valueOf(dictAddress.getDouble("latitude")) + "," + String.valueOf(dictAddress.getDouble("longitude")) + "&mode=driving&sy=3&index=0&target=1");
                 Intent mIntent = new Intent(Intent.ACTION_VIEW, mUri);
                 // Needed because the activity is started from an application context rather than
                 // from an Activity.
@@ -59,7 +59,7 @@ public class AmapNaviModule extends ReactContextBaseJavaModule {
         } else if (mapType != null && mapType.equals("高德地图")) {
             // 高德地图
             if (isAvilible(contect, "com.autonavi.minimap")) {
-                Uri mUri = Uri.parse("androidamap://route?sourceApplication=softname&" + "sname=我的位置&dlat=" + String.valueOf(dictAddress.getDouble("latitude")) + "&dlon=" + String.valueOf(dictAddress.getDouble("longitude")) + "&dname=" + dictAddress.getString("endaddress") + "&dev=0&m=1&t=0");
+                Uri mUri = Uri.parse("androidamap://route?sourceApplication=softname&" + "sname=我的位置&dlat=" + String.valueOf(dictAddress.getDouble("latitude")) + "&dlon=" + String.valueOf(dictAddress.getDouble("longitude")) + "&dname=" + Uri.encode(dictAddress.getString("endaddress")) + "&dev=0&m=1&t=0");
                 Intent mIntent = new Intent(Intent.ACTION_VIEW, mUri);
                 mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 contect.startActivity(mIntent);
