@@ -34,8 +34,7 @@ public class AmapNaviModule extends ReactContextBaseJavaModule {
 
     @Override
     public Map<String, Object> getConstants() {
-        final Map<String, Object> constants = new HashMap<>();
-        return constants;
+        return new HashMap<>();
     }
     /**
      * mapType must equal one of the two display names exactly. Any other value, or null, does
@@ -49,7 +48,7 @@ public class AmapNaviModule extends ReactContextBaseJavaModule {
         if (mapType != null && mapType.equals("百度地图")) {
             // 百度地图
             if (isAvilible(contect, "com.baidu.BaiduMap")) {
-                Uri  mUri = Uri.parse("baidumap://map/direction?" + "destination=" + "name:" + Uri.encode(dictAddress.getString("endaddress")) + "|latlng:" + String.valueOf(dictAddress.getDouble("latitude")) + "," + String.valueOf(dictAddress.getDouble("longitude")) + "&mode=driving&sy=3&index=0&target=1");
+                Uri  mUri = Uri.parse("baidumap://map/direction?" + "destination=" + "name:" + Uri.encode(dictAddress.getString("endaddress")) + "|latlng:" + dictAddress.getDouble("latitude") + "," + dictAddress.getDouble("longitude") + "&mode=driving&sy=3&index=0&target=1");
                 Intent mIntent = new Intent(Intent.ACTION_VIEW, mUri);
                 // Needed because the activity is started from an application context rather than
                 // from an Activity.
@@ -59,7 +58,7 @@ public class AmapNaviModule extends ReactContextBaseJavaModule {
         } else if (mapType != null && mapType.equals("高德地图")) {
             // 高德地图
             if (isAvilible(contect, "com.autonavi.minimap")) {
-                Uri mUri = Uri.parse("androidamap://route?sourceApplication=softname&" + "sname=我的位置&dlat=" + String.valueOf(dictAddress.getDouble("latitude")) + "&dlon=" + String.valueOf(dictAddress.getDouble("longitude")) + "&dname=" + Uri.encode(dictAddress.getString("endaddress")) + "&dev=0&m=1&t=0");
+                Uri mUri = Uri.parse("androidamap://route?sourceApplication=softname&" + "sname=我的位置&dlat=" + dictAddress.getDouble("latitude") + "&dlon=" + dictAddress.getDouble("longitude") + "&dname=" + Uri.encode(dictAddress.getString("endaddress")) + "&dev=0&m=1&t=0");
                 Intent mIntent = new Intent(Intent.ACTION_VIEW, mUri);
                 mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 contect.startActivity(mIntent);

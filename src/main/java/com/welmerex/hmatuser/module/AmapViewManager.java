@@ -28,8 +28,7 @@ public class AmapViewManager extends SimpleViewManager<AmapView> {
 
     @Override
     protected AmapView createViewInstance(ThemedReactContext reactContext) {
-        AmapView map = new AmapView(reactContext);
-        return map;
+        return new AmapView(reactContext);
     }
 
     /**
