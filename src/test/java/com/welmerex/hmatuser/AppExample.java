@@ -56,7 +56,7 @@ public class AppExample {
         AmapView view = manager.createView(new ThemedReactContext(activity));
         manager.setLatitude(view, 31.230416);
         manager.setLongitude(view, 121.473701);
-        manager.setLongitude(view, "上海市人民大道200号");
+        manager.setAddress(view, "上海市人民大道200号");
         System.out.println("CustomAmapView marker: " + view.getMarker().getTitle() + " " + view.getMarker().getPosition());
         UMessage message = new UMessage();
         message.title = "复诊提醒";

@@ -117,10 +117,10 @@ public class AppTest {
         AmapView view = manager.createView(new ThemedReactContext(app));
         manager.setLatitude(view, 31.2);
         manager.setLongitude(view, 121.5);
-        manager.setLongitude(view, "上海");
+        manager.setAddress(view, "上海");
         assertEquals(new LatLng(31.2, 121.5), view.getMarker().getPosition());
         assertEquals("上海", view.getMarker().getTitle());
-        manager.setLongitude(view, (String) null);
+        manager.setAddress(view, null);
         assertEquals("示例诊所", view.getMarker().getTitle());
     }
 

@@ -45,7 +45,7 @@ public class AmapViewManager extends SimpleViewManager<AmapView> {
     }
 
     @ReactProp(name = "address")
-    public void setLongitude(AmapView view, String address) {
+    public void setAddress(AmapView view, String address) {
         // A null address, including removal of the prop, shows the placeholder name instead.
         if (address == null) {
             view.setAddress("示例诊所");
