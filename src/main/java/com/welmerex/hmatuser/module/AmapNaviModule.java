@@ -20,10 +20,10 @@ import java.util.Map;
  * Lets JS hand a destination to an installed third-party navigation app.
  */
 public class AmapNaviModule extends ReactContextBaseJavaModule {
-    private ReactApplicationContext contect;
+    private ReactApplicationContext context;
     public AmapNaviModule(ReactApplicationContext reactContext) {
         super(reactContext);
-        contect = reactContext;
+        context = reactContext;
     }
 
     @Override
@@ -47,28 +47,28 @@ public class AmapNaviModule extends ReactContextBaseJavaModule {
         Log.i("dictAddress", dictAddress.toString());
         if (mapType != null && mapType.equals("百度地图")) {
             // 百度地图
-            if (isAvilible(contect, "com.baidu.BaiduMap")) {
+            if (isAvailable(context, "com.baidu.BaiduMap")) {
                 Uri  mUri = Uri.parse("baidumap://map/direction?" + "destination=" + "name:" + Uri.encode(dictAddress.getString("endaddress")) + "|latlng:" + dictAddress.getDouble("latitude") + "," + dictAddress.getDouble("longitude") + "&mode=driving&sy=3&index=0&target=1");
                 Intent mIntent = new Intent(Intent.ACTION_VIEW, mUri);
                 // Needed because the activity is started from an application context rather than
                 // from an Activity.
                 mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                contect.startActivity(mIntent);
+                context.startActivity(mIntent);
             }
         } else if (mapType != null && mapType.equals("高德地图")) {
             // 高德地图
-            if (isAvilible(contect, "com.autonavi.minimap")) {
+            if (isAvailable(context, "com.autonavi.minimap")) {
                 Uri mUri = Uri.parse("androidamap://route?sourceApplication=softname&" + "sname=我的位置&dlat=" + dictAddress.getDouble("latitude") + "&dlon=" + dictAddress.getDouble("longitude") + "&dname=" + Uri.encode(dictAddress.getString("endaddress")) + "&dev=0&m=1&t=0");
                 Intent mIntent = new Intent(Intent.ACTION_VIEW, mUri);
                 mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                contect.startActivity(mIntent);
+                context.startActivity(mIntent);
             }
         }
     }
     /**
      * Scans the full installed-package list on every call. A null or empty list yields false.
      */
-    private boolean isAvilible(Context context, String packageName) {
+    private boolean isAvailable(Context context, String packageName) {
         // 获取手机安装列表
         List<PackageInfo> packageInfos = context.getPackageManager().getInstalledPackages(0);
         List<String> packageNames = new ArrayList<>();
