@@ -8,6 +8,7 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.WritableMap;
+import com.welmerex.hmatuser.Constants;
 import com.welmerex.hmatuser.MainApplication;
 import com.welmerex.hmatuser.utils.NotificationsUtils;
 import com.welmerex.hmatuser.utils.PreferencesUtils;
@@ -29,14 +30,14 @@ public class NativeStorage extends ReactContextBaseJavaModule {
         Log.e("setting","push="+isOpen);
         // Stores only the in-app push preference; the system notification permission is separate
         // and reported by getPushConfig.
-        PreferencesUtils.putBoolean(getReactApplicationContext(),"KEY_NEED_PUSH",isOpen);
+        PreferencesUtils.putBoolean(getReactApplicationContext(),Constants.KEY_NEED_PUSH,isOpen);
     }
     @ReactMethod
     public void getPushConfig(Callback successCallback){
 
         // Defaults to true when the preference was never set, so push counts as on until JS turns
         // it off.
-        boolean push = PreferencesUtils.getBoolean(getReactApplicationContext(), "KEY_NEED_PUSH",true);
+        boolean push = PreferencesUtils.getBoolean(getReactApplicationContext(), Constants.KEY_NEED_PUSH,true);
         // Lets JS tell an in-app opt-out apart from notifications blocked in system settings.
         boolean sysPush = NotificationsUtils.isNotificationEnabled(getReactApplicationContext());
         WritableMap params = Arguments.createMap();
