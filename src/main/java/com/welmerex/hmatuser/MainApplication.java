@@ -32,7 +32,7 @@ public class MainApplication extends Application implements ReactApplication, Ap
 
         @Override
         protected List<ReactPackage> getPackages() {
-            return Arrays.<ReactPackage>asList(new MainReactPackage(), new HmatuserPackage());
+            return Arrays.asList(new MainReactPackage(), new HmatuserPackage());
         }
     };
 

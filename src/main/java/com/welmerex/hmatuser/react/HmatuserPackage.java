@@ -14,7 +14,7 @@ import java.util.List;
 public class HmatuserPackage implements ReactPackage {
     @Override
     public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
-        return Arrays.<NativeModule>asList(
+        return Arrays.asList(
                 new NativeMethodModule(reactContext),
                 new NativeStorage(reactContext),
                 new NativeToRNEventModule(reactContext),
@@ -24,6 +24,6 @@ public class HmatuserPackage implements ReactPackage {
 
     @Override
     public List<ViewManager> createViewManagers(ReactApplicationContext reactContext) {
-        return Arrays.<ViewManager>asList(new AmapViewManager());
+        return Arrays.asList(new AmapViewManager());
     }
 }
