@@ -1,4 +1,4 @@
-// Stand-in for React Native's ViewManager; JS props reach the setters marked with ReactProp.
+// Stand-in for React Native's ViewManager, with no prop dispatch: JS (example, test) calls the ReactProp setters.
 package com.facebook.react.uimanager;
 
 import android.view.View;
